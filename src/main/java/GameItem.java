@@ -326,7 +326,7 @@ public final class GameItem {
                   stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
                   stringBuffer.append((获得装备允许额外加成[Integer.parseInt(getDetail())][0]));
                   stringBuffer.append("%到");
-                  stringBuffer.append(((获得装备允许额外加成[Integer.parseInt(getDetail())][0] + 获得装备允许额外加成[Integer.parseInt(getDetail())][1])));
+                  stringBuffer.append(((获得装备允许额外加成[Integer.parseInt(getDetail())][0] + 获得装备允许额外加成[Integer.parseInt(getDetail())][1] - 1)));
                   stringBuffer.append("%");
                   stringBuffer.append("&");
                   stringBuffer.append(getDescription());
@@ -341,7 +341,7 @@ public final class GameItem {
                 stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
                 stringBuffer.append((获得装备允许额外加成[Integer.parseInt(getDetail())][0]));
                 stringBuffer.append("%到");
-                stringBuffer.append(((获得装备允许额外加成[Integer.parseInt(getDetail())][0] + 获得装备允许额外加成[Integer.parseInt(getDetail())][1])));
+                stringBuffer.append(((获得装备允许额外加成[Integer.parseInt(getDetail())][0] + 获得装备允许额外加成[Integer.parseInt(getDetail())][1] - 1)));
                 stringBuffer.append("%");
                 stringBuffer.append(" ");
                 stringBuffer.append(getDescription());
@@ -365,8 +365,8 @@ public final class GameItem {
     
     public final void applyUpgrade(int grade) {
         // The bonus is the row minimum plus a random extra, drawn from the row picked by grade,
-        // which must be 0 to 5. describe() shows this range as minimum to minimum + extra, for
-        // example 50 to 91 for row 0.
+        // which must be 0 to 5. describe() shows this range as minimum to minimum + extra - 1, for
+        // example 50 to 90 for row 0.
         int i = (获得装备允许额外加成[grade][0] + RandomUtil
           .nextInt(获得装备允许额外加成[grade][1]));
         // index 7 is not scaled by the bonus

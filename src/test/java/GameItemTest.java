@@ -89,8 +89,8 @@ public class GameItemTest {
             assertTrue(chest.describe(true).contains("& " + content.getName()));
             assertTrue(chest.describe(false).contains("  " + content.getName()));
         }
-        assertTrue(chest.describe(true).endsWith("40%到81%&" + chest.getDescription()));
-        assertTrue(chest.describe(false).endsWith("40%到81% " + chest.getDescription()));
+        assertTrue(chest.describe(true).endsWith("40%到80%&" + chest.getDescription()));
+        assertTrue(chest.describe(false).endsWith("40%到80% " + chest.getDescription()));
         assertEquals("  " + scroll.getName() + "&" + scroll.getDescription(), scroll.describe(true));
         assertEquals("  " + scroll.getName() + " " + scroll.getDescription(), scroll.describe(false));
         assertEquals("", item(2, 0).describe(true));
