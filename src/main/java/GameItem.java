@@ -3,7 +3,7 @@ public final class GameItem {
     public short[] values = new short[12];
     public short[] baseStats = new short[12];
     // per grade: minimum bonus percent and random extra range
-    private static final int[][] 获得装备允许额外加成 = {
+    private static final int[][] UPGRADE_BONUS_RANGES = {
         { 50, 41 }, { 40, 41 }, { 30, 31 }, { 30, 21 }, { 30, 26 }, { 30, 31 }
     };
 
@@ -324,9 +324,9 @@ public final class GameItem {
                       stringBuffer.append(chestContents[i].getName());
                   } 
                   stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
-                  stringBuffer.append((获得装备允许额外加成[Integer.parseInt(getDetail())][0]));
+                  stringBuffer.append((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]));
                   stringBuffer.append("%到");
-                  stringBuffer.append(((获得装备允许额外加成[Integer.parseInt(getDetail())][0] + 获得装备允许额外加成[Integer.parseInt(getDetail())][1] - 1)));
+                  stringBuffer.append(((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0] + UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][1] - 1)));
                   stringBuffer.append("%");
                   stringBuffer.append("&");
                   stringBuffer.append(getDescription());
@@ -339,9 +339,9 @@ public final class GameItem {
                   stringBuffer.append(arrayOfGameItem[i].getName());
                 } 
                 stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
-                stringBuffer.append((获得装备允许额外加成[Integer.parseInt(getDetail())][0]));
+                stringBuffer.append((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]));
                 stringBuffer.append("%到");
-                stringBuffer.append(((获得装备允许额外加成[Integer.parseInt(getDetail())][0] + 获得装备允许额外加成[Integer.parseInt(getDetail())][1] - 1)));
+                stringBuffer.append(((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0] + UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][1] - 1)));
                 stringBuffer.append("%");
                 stringBuffer.append(" ");
                 stringBuffer.append(getDescription());
@@ -367,14 +367,13 @@ public final class GameItem {
         // The bonus is the row minimum plus a random extra, drawn from the row picked by grade,
         // which must be 0 to 5. describe() shows this range as minimum to minimum + extra - 1, for
         // example 50 to 90 for row 0.
-        int i = (获得装备允许额外加成[grade][0] + RandomUtil
-          .nextInt(获得装备允许额外加成[grade][1]));
+        int bonus = UPGRADE_BONUS_RANGES[grade][0] + RandomUtil.nextInt(UPGRADE_BONUS_RANGES[grade][1]);
         // index 7 is not scaled by the bonus
         for (int index = 0; index < this.baseStats.length; index++) {
           if (index != 7)
-            this.baseStats[index] = (short)(this.baseStats[index] * (i + 100) / 100); 
+            this.baseStats[index] = (short)(this.baseStats[index] * (bonus + 100) / 100); 
         } 
-        this.values[7] = (short)i;
+        this.values[7] = (short)bonus;
         // values[1] is looked up in equipmentInfo whatever the item type, so this assumes an
         // equipment item. Only category 0 gets a random effect kind 0, 1 or 2.
         if (GameData.equipmentInfo[this.values[1]][3] == 0) {
