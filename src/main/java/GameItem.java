@@ -191,27 +191,26 @@ public final class GameItem {
         return first.getName().equals(second.getName());
     }
     public static final GameItem[] createChestContents(byte chestId) {
-    int i = GameData.chestEquipment[chestId].length;
-    int j = GameData.chestProps[chestId].length;
-    int k = GameData.chestMaterials[chestId].length;
-    int m = 0;
-    // The result is ordered equipment, then props, then materials. m keeps counting across all
+    int equipmentCount = GameData.chestEquipment[chestId].length;
+    int propCount = GameData.chestProps[chestId].length;
+    int materialCount = GameData.chestMaterials[chestId].length;
+    int slot = 0;
+    // The result is ordered equipment, then props, then materials. slot keeps counting across all
     // three loops so the slots stay contiguous.
-    GameItem[] arrayOfGameItem = new GameItem[i + j + k];
-    for (int index = 0; index < i; index++, m++) {
-      arrayOfGameItem[m] = create((short)0, GameData.chestEquipment[chestId][index]);
+    GameItem[] contents = new GameItem[equipmentCount + propCount + materialCount];
+    for (int index = 0; index < equipmentCount; index++, slot++) {
+      contents[slot] = create((short)0, GameData.chestEquipment[chestId][index]);
     } 
-    for (int index = 0; index < j; index++, m++) {
-      arrayOfGameItem[m] = create((short)1, GameData.chestProps[chestId][index]);
+    for (int index = 0; index < propCount; index++, slot++) {
+      contents[slot] = create((short)1, GameData.chestProps[chestId][index]);
     } 
-    for (int index = 0; index < k; index++, m++) {
-      arrayOfGameItem[m] = create((short)2, GameData.chestMaterials[chestId][index]);
+    for (int index = 0; index < materialCount; index++, slot++) {
+      contents[slot] = create((short)2, GameData.chestMaterials[chestId][index]);
     } 
-    return arrayOfGameItem;
+    return contents;
   }
     
     public final String describe(boolean multiLine) {
-        int i;
         StringBuffer stringBuffer = new StringBuffer();
         switch (getType()) {
           case 0:
@@ -319,7 +318,7 @@ public final class GameItem {
                   // Integer.parseInt throws NumberFormatException on non-numeric detail text. The
                   // same number also indexes the six-row bonus table, so it must be 0 to 5 here.
                   GameItem[] chestContents = createChestContents((byte)Integer.parseInt(getDetail()));
-                  for (i = 0; i < chestContents.length; i++) {
+                  for (int i = 0; i < chestContents.length; i++) {
                       stringBuffer.append("& ");
                       stringBuffer.append(chestContents[i].getName());
                   } 
@@ -333,10 +332,10 @@ public final class GameItem {
                   return stringBuffer.toString();
                 } 
                 stringBuffer.append("Mở Chest ngẫu nhiên sẽ nhận được một trong những điều sau đây:");
-                GameItem[] arrayOfGameItem = createChestContents((byte)Integer.parseInt(getDetail()));
-                for (i = 0; i < arrayOfGameItem.length; i++) {
+                GameItem[] chestContents = createChestContents((byte)Integer.parseInt(getDetail()));
+                for (int i = 0; i < chestContents.length; i++) {
                   stringBuffer.append("  ");
-                  stringBuffer.append(arrayOfGameItem[i].getName());
+                  stringBuffer.append(chestContents[i].getName());
                 } 
                 stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
                 stringBuffer.append((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]));
