@@ -323,9 +323,9 @@ public final class GameItem {
                       stringBuffer.append(chestContents[i].getName());
                   } 
                   stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
-                  stringBuffer.append((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]));
+                  stringBuffer.append(UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]);
                   stringBuffer.append("%到");
-                  stringBuffer.append(((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0] + UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][1] - 1)));
+                  stringBuffer.append(UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0] + UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][1] - 1);
                   stringBuffer.append("%");
                   stringBuffer.append("&");
                   stringBuffer.append(getDescription());
@@ -338,9 +338,9 @@ public final class GameItem {
                   stringBuffer.append(chestContents[i].getName());
                 } 
                 stringBuffer.append("& 并且,除移动速率外所有属性额外加成");
-                stringBuffer.append((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]));
+                stringBuffer.append(UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0]);
                 stringBuffer.append("%到");
-                stringBuffer.append(((UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0] + UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][1] - 1)));
+                stringBuffer.append(UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][0] + UPGRADE_BONUS_RANGES[Integer.parseInt(getDetail())][1] - 1);
                 stringBuffer.append("%");
                 stringBuffer.append(" ");
                 stringBuffer.append(getDescription());
